@@ -1,0 +1,77 @@
+package com.dorrevik.widget.c;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.text.TextUtils.TruncateAt;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.RelativeLayout.LayoutParams;
+import android.widget.TextView;
+
+import com.dorrevik.e.d;
+import com.dorrevik.e.f;
+import com.dorrevik.e.i;
+import com.dorrevik.e.k;
+
+public final class a extends Dialog {
+	private RelativeLayout b;
+	private Context c;
+	private TextView a;
+
+	public a(Context context) {
+		super(context, i.f);
+		this.c = context;
+		setCanceledOnTouchOutside(false);
+		setCancelable(true);
+
+		RelativeLayout root = new RelativeLayout(context);
+		this.setContentView(root);
+
+		RelativeLayout center = new RelativeLayout(context);
+		LayoutParams lp1 = new LayoutParams(
+				LayoutParams.MATCH_PARENT,
+				LayoutParams.MATCH_PARENT);
+		center.setLayoutParams(lp1);
+		center.setGravity(Gravity.CENTER);
+		root.addView(center);
+
+		int w = k.a(context, 310);
+		int h = k.a(context, 70);
+		b = new RelativeLayout(context);
+		LayoutParams lp = new LayoutParams(w, h);
+		b.setLayoutParams(lp);
+		b.setBackgroundResource(d.n);
+		center.addView(b);
+
+		int iconSize = k.a(context, 30);
+		View iconView = LayoutInflater.from(context).inflate(f.d, null);
+		iconView.setId(1001);
+		LayoutParams lp2 = new LayoutParams(iconSize, iconSize);
+		lp2.addRule(RelativeLayout.CENTER_VERTICAL);
+		lp2.leftMargin = k.a(context, 20);
+		iconView.setLayoutParams(lp2);
+		b.addView(iconView);
+
+		a = new TextView(context);
+		a.setTextSize(k.b(context, 20));
+		a.setTextColor(0xffffffff);
+		a.setSingleLine();
+		a.setEllipsize(TruncateAt.END);
+		LayoutParams lp3 = new LayoutParams(LayoutParams.WRAP_CONTENT,
+				LayoutParams.WRAP_CONTENT);
+		lp3.addRule(RelativeLayout.CENTER_VERTICAL);
+		lp3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		lp3.addRule(RelativeLayout.RIGHT_OF, 1001);
+		a.setLayoutParams(lp3);
+		b.addView(a);
+	}
+
+	public final void a(String message) {
+		if (!TextUtils.isEmpty(message)) {
+			a.setText("    " + message + "    ");
+		}
+	}
+}
