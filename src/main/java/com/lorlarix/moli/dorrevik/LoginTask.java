@@ -44,7 +44,8 @@ public final class LoginTask extends AsyncTask {
 			parameters.add(new BasicNameValuePair("channelJur", "8"));
 			HttpClient httpclient = new DefaultHttpClient();
 			HttpPost httppost = new HttpPost(
-					"http://203.0.113.10/GameServer/dorrevikLoginServlet");
+					"http://" + System.getProperty("login.server", "203.0.113.10")
+							+ "/GameServer/dorrevikLoginServlet");
 			httppost.setEntity(new UrlEncodedFormEntity(parameters, "utf-8"));
 			HttpResponse response = httpclient.execute(httppost);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
@@ -52,7 +53,7 @@ public final class LoginTask extends AsyncTask {
 			StringBuffer stringBuffer = new StringBuffer("");
 			String line = "";
 			while ((line = reader.readLine()) != null) {
-				stringBuffer.append(line + ",");
+				stringBuffer.append(stringBuffer.length() > 0 ? "," + line : line);
 			}
 			Log.i("studio>>>>>>>>>>>>", stringBuffer.toString());
 			GameActivity.account.setResult(stringBuffer.toString());
