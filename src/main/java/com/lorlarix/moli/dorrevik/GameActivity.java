@@ -149,7 +149,7 @@ public class GameActivity extends Cocos2dxActivity {
 					packageName, 0);
 			int currentVersionCode = info.versionCode;
 			if (currentVersionCode != oldVersionCode) {
-				// a new version clears the old saved data
+				// a new version clears the old saved data and init data
 				File file = new File(fileSavePath);
 				if (file.exists() && file.isDirectory()) {
 					deleteFile(file);
@@ -158,6 +158,7 @@ public class GameActivity extends Cocos2dxActivity {
 				if (file_res.exists()) {
 					file_res.delete();
 				}
+				new File(FilePath).delete();
 
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putInt(

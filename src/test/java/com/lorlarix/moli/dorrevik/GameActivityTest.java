@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,19 @@ public class GameActivityTest {
 		Robolectric.buildActivity(GameActivity.class).setup();
 		assertFalse(stale.exists());
 		assertEquals(1, prefs.getInt("version_code", 0));
+	}
+
+	@Test
+	public void newVersionCodeReextractsInitDataWhenSavingToExternalStorage() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File internal = new File(DATA, app.getString(R.string.init_platform_path));
+		internal.getParentFile().mkdirs();
+		Files.write(internal.toPath(), new byte[] { 9 });
+		Robolectric.buildActivity(GameActivity.class).setup();
+		byte[] init = app.getResources().openRawResource(R.raw.init).readAllBytes();
+		assertArrayEquals(init, Files.readAllBytes(internal.toPath()));
+		assertArrayEquals(init, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(),
+				"Android/data/" + app.getPackageName() + "/" + app.getString(R.string.init_platform_file)).toPath()));
 	}
 
 	@Test
