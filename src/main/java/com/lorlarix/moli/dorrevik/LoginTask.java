@@ -48,16 +48,16 @@ public final class LoginTask extends AsyncTask {
 							+ "/GameServer/dorrevikLoginServlet");
 			httppost.setEntity(new UrlEncodedFormEntity(parameters, "utf-8"));
 			HttpResponse response = httpclient.execute(httppost);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					response.getEntity().getContent()));
-			StringBuffer stringBuffer = new StringBuffer("");
-			String line = "";
-			while ((line = reader.readLine()) != null) {
-				stringBuffer.append(stringBuffer.length() > 0 ? "," + line : line);
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+					response.getEntity().getContent()))) {
+				StringBuffer stringBuffer = new StringBuffer("");
+				String line = "";
+				while ((line = reader.readLine()) != null) {
+					stringBuffer.append(stringBuffer.length() > 0 ? "," + line : line);
+				}
+				Log.i("studio>>>>>>>>>>>>", stringBuffer.toString());
+				GameActivity.account.setResult(stringBuffer.toString());
 			}
-			Log.i("studio>>>>>>>>>>>>", stringBuffer.toString());
-			GameActivity.account.setResult(stringBuffer.toString());
-			reader.close();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (ClientProtocolException e) {
@@ -72,7 +72,7 @@ public final class LoginTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		LoginResult r = (LoginResult) result;
 		super.onPostExecute(r);
-		if (r.getResult().equals("false")) {
+		if (r.getResult() == null || r.getResult().equals("false")) {
 			if (dialog == null) {
 				AlertDialog.Builder localBuilder = new AlertDialog.Builder(
 						this.context);

@@ -98,6 +98,21 @@ public class LoginTest {
 	}
 
 	@Test
+	public void unreachableServerIsAskedToRetry() throws Exception {
+		String address = System.getProperty("login.server");
+		System.setProperty("login.server", "127.0.0.1:1");
+		try {
+			b_2.giveAccount("1001", "player", "Player", "tok-1001");
+			GameActivity.openLogin("game-token");
+			finishLogin();
+			assertEquals("密码错误或账号不存在,是否重试?",
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		} finally {
+			System.setProperty("login.server", address);
+		}
+	}
+
+	@Test
 	public void emptyTokenSendsNothing() throws Exception {
 		b_2.giveAccount("1001", "player", "Player", "");
 		GameActivity.openLogin("game-token");
