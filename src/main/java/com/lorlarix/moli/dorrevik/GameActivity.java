@@ -54,7 +54,7 @@ public class GameActivity extends Cocos2dxActivity {
 		localBuilder.setNegativeButton("取消", new RelogListener());
 		exitDialog = localBuilder.create();
 		exitDialog.setCancelable(false);
-		exitDialog.setOnKeyListener(new BackKeyListener());
+		exitDialog.setOnKeyListener(new SearchKeyListener());
 		exitDialog.show();
 	}
 

@@ -89,7 +89,7 @@ public class LoginTest {
 		assertEquals("onLoginError:1|no such account", ShadowToast.getTextOfLatestToast());
 		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("是否要退出？", shadowOf(exit).getMessage());
-		assertTrue(exit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 84)));
+		assertTrue(exit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SEARCH)));
 
 		b_2.giveAccount("1001", "player", "Player", "tok-1001");
 		click(exit, AlertDialog.BUTTON_NEGATIVE);
