@@ -2,6 +2,7 @@ package com.dorrevik.widget.c;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.text.TextUtils.TruncateAt;
 import android.view.Gravity;
@@ -57,7 +58,7 @@ public final class a extends Dialog {
 
 		a = new TextView(context);
 		a.setTextSize(k.b(context, 20));
-		a.setTextColor(0xffffffff);
+		a.setTextColor(Color.WHITE);
 		a.setSingleLine();
 		a.setEllipsize(TruncateAt.END);
 		LayoutParams lp3 = new LayoutParams(LayoutParams.WRAP_CONTENT,

@@ -1,6 +1,7 @@
 package com.dorrevik.widget.c;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils.TruncateAt;
 import android.view.Gravity;
 import android.view.View;
@@ -44,7 +45,7 @@ public final class b extends LinearLayout {
 		messageView.setLayoutParams(lp2);
 		messageView.setText(message);
 		messageView.setTextSize(k.b(context, 20));
-		messageView.setTextColor(0xffffffff);
+		messageView.setTextColor(Color.WHITE);
 		messageView.setSingleLine();
 		messageView.setEllipsize(TruncateAt.END);
 		messageView.setGravity(Gravity.BOTTOM);

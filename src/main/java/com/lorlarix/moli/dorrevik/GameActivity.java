@@ -124,7 +124,7 @@ public class GameActivity extends Cocos2dxActivity {
 		}
 
 		prefs = getSharedPreferences(getResources().getString(
-				R.string.config_shared_pref), 0);
+				R.string.config_shared_pref), MODE_PRIVATE);
 		int oldVersionCode = prefs.getInt(
 				getResources().getString(R.string.version_code), 0);
 		try {
