@@ -18,13 +18,13 @@ import com.dorrevik.e.i;
 import com.dorrevik.e.k;
 
 public final class a extends Dialog {
-	private RelativeLayout b;
-	private Context c;
-	private TextView a;
+	private RelativeLayout panel;
+	private Context context;
+	private TextView messageView;
 
 	public a(Context context) {
 		super(context, i.f);
-		this.c = context;
+		this.context = context;
 		setCanceledOnTouchOutside(false);
 		setCancelable(true);
 
@@ -41,11 +41,11 @@ public final class a extends Dialog {
 
 		int w = k.a(context, 310);
 		int h = k.a(context, 70);
-		b = new RelativeLayout(context);
+		panel = new RelativeLayout(context);
 		LayoutParams lp = new LayoutParams(w, h);
-		b.setLayoutParams(lp);
-		b.setBackgroundResource(d.n);
-		center.addView(b);
+		panel.setLayoutParams(lp);
+		panel.setBackgroundResource(d.n);
+		center.addView(panel);
 
 		int iconSize = k.a(context, 30);
 		View iconView = LayoutInflater.from(context).inflate(f.d, null);
@@ -54,25 +54,25 @@ public final class a extends Dialog {
 		lp2.addRule(RelativeLayout.CENTER_VERTICAL);
 		lp2.leftMargin = k.a(context, 20);
 		iconView.setLayoutParams(lp2);
-		b.addView(iconView);
+		panel.addView(iconView);
 
-		a = new TextView(context);
-		a.setTextSize(k.b(context, 20));
-		a.setTextColor(Color.WHITE);
-		a.setSingleLine();
-		a.setEllipsize(TruncateAt.END);
+		messageView = new TextView(context);
+		messageView.setTextSize(k.b(context, 20));
+		messageView.setTextColor(Color.WHITE);
+		messageView.setSingleLine();
+		messageView.setEllipsize(TruncateAt.END);
 		LayoutParams lp3 = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		lp3.addRule(RelativeLayout.CENTER_VERTICAL);
 		lp3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		lp3.addRule(RelativeLayout.RIGHT_OF, 1001);
-		a.setLayoutParams(lp3);
-		b.addView(a);
+		messageView.setLayoutParams(lp3);
+		panel.addView(messageView);
 	}
 
 	public final void a(String message) {
 		if (!TextUtils.isEmpty(message)) {
-			a.setText("    " + message + "    ");
+			messageView.setText("    " + message + "    ");
 		}
 	}
 }

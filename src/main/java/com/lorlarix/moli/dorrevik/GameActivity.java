@@ -47,18 +47,18 @@ public class GameActivity extends Cocos2dxActivity {
 	}
 
 	protected static void showExitDialog() {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
-		localBuilder.setMessage("是否要退出？");
-		localBuilder.setTitle("提示");
-		localBuilder.setPositiveButton("确定", new QuitListener());
-		localBuilder.setNegativeButton("取消", new RelogListener());
-		exitDialog = localBuilder.create();
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setMessage("是否要退出？");
+		builder.setTitle("提示");
+		builder.setPositiveButton("确定", new QuitListener());
+		builder.setNegativeButton("取消", new RelogListener());
+		exitDialog = builder.create();
 		exitDialog.setCancelable(false);
 		exitDialog.setOnKeyListener(new SearchKeyListener());
 		exitDialog.show();
 	}
 
-	NetworkChangeReceiver networkReciver = null;
+	NetworkChangeReceiver networkReceiver = null;
 
 	public static void terminateProcess() {
 		android.os.Process.killProcess(android.os.Process.myPid());
@@ -106,10 +106,10 @@ public class GameActivity extends Cocos2dxActivity {
 		super.onCreate(savedInstanceState);
 		Cocos2dxHelper.nativeOnStart();
 
-		networkReciver = new NetworkChangeReceiver();
+		networkReceiver = new NetworkChangeReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-		this.registerReceiver(networkReciver, filter);
+		this.registerReceiver(networkReceiver, filter);
 
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (cm != null) {
@@ -140,10 +140,10 @@ public class GameActivity extends Cocos2dxActivity {
 			}
 			Cocos2dxHelper.setPackageName(packageName);
 			Cocos2dxHelper.setRomDataPath("/data/data/" + packageName + "/");
-			String RomFilePath = fileSavePath
+			String romFilePath = fileSavePath
 					+ getString(R.string.init_platform_file);
 
-			String FilePath = "/data/data/" + packageName + "/"
+			String initFilePath = "/data/data/" + packageName + "/"
 					+ getString(R.string.init_platform_path);
 			PackageInfo info = this.getPackageManager().getPackageInfo(
 					packageName, 0);
@@ -154,11 +154,11 @@ public class GameActivity extends Cocos2dxActivity {
 				if (file.exists() && file.isDirectory()) {
 					deleteFile(file);
 				}
-				File file_res = new File("/data/data/" + packageName + "/version.dat");
-				if (file_res.exists()) {
-					file_res.delete();
+				File versionFile = new File("/data/data/" + packageName + "/version.dat");
+				if (versionFile.exists()) {
+					versionFile.delete();
 				}
-				new File(FilePath).delete();
+				new File(initFilePath).delete();
 
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putInt(
@@ -167,10 +167,10 @@ public class GameActivity extends Cocos2dxActivity {
 				editor.commit();
 			}
 			// extract the bundled init data into internal storage
-			if (!new File(FilePath).exists()) {
+			if (!new File(initFilePath).exists()) {
 				try {
-					FileUtils.createParentDirs(FilePath);
-					OutputStream os = new FileOutputStream(FilePath);
+					FileUtils.createParentDirs(initFilePath);
+					OutputStream os = new FileOutputStream(initFilePath);
 					byte[] buffer = FileUtils.readInitRaw(this);
 					if (buffer != null)
 						os.write(buffer);
@@ -183,20 +183,20 @@ public class GameActivity extends Cocos2dxActivity {
 				}
 			}
 			// copy the init data to the save path
-			if (!new File(RomFilePath).exists()) {
+			if (!new File(romFilePath).exists()) {
 				try {
-					File sourceFile = new File(FilePath);
+					File sourceFile = new File(initFilePath);
 					if (sourceFile.exists()) {
 						InputStream myInput = new FileInputStream(sourceFile);
 
 						byte[] buffer = new byte[(int) sourceFile.length()];
 						myInput.read(buffer);
-						FileUtils.createParentDirs(RomFilePath);
-						OutputStream out2 = new FileOutputStream(
-								RomFilePath);
-						out2.write(buffer);
-						out2.flush();
-						out2.close();
+						FileUtils.createParentDirs(romFilePath);
+						OutputStream out = new FileOutputStream(
+								romFilePath);
+						out.write(buffer);
+						out.flush();
+						out.close();
 						myInput.close();
 					}
 
@@ -260,8 +260,8 @@ public class GameActivity extends Cocos2dxActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (networkReciver != null)
-			this.unregisterReceiver(networkReciver);
+		if (networkReceiver != null)
+			this.unregisterReceiver(networkReceiver);
 
 		if (sdk != null) {
 			sdk.b();

@@ -12,7 +12,7 @@ final class LoginRetryListener implements DialogInterface.OnClickListener {
 		GameActivity.openLogin(GameActivity.account.getAccount());
 	}
 
-	LoginRetryListener(LoginTask localLoginTask) {
-		loginTask = localLoginTask;
+	LoginRetryListener(LoginTask loginTask) {
+		this.loginTask = loginTask;
 	}
 }

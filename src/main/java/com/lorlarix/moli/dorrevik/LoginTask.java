@@ -74,15 +74,15 @@ public final class LoginTask extends AsyncTask {
 		super.onPostExecute(r);
 		if (r.getResult() == null || r.getResult().equals("false")) {
 			if (dialog == null) {
-				AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+				AlertDialog.Builder builder = new AlertDialog.Builder(
 						this.context);
-				localBuilder.setMessage("密码错误或账号不存在,是否重试?");
-				localBuilder.setTitle("提示");
-				localBuilder.setPositiveButton("确定", new LoginRetryListener(
+				builder.setMessage("密码错误或账号不存在,是否重试?");
+				builder.setTitle("提示");
+				builder.setPositiveButton("确定", new LoginRetryListener(
 						this));
-				localBuilder.setNegativeButton("取消", new LoginCancelListener(
+				builder.setNegativeButton("取消", new LoginCancelListener(
 						this));
-				dialog = localBuilder.create();
+				dialog = builder.create();
 				dialog.show();
 			}
 		}
